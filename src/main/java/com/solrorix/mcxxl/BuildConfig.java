@@ -1,0 +1,5 @@
+package com.solrorix.mcxxl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
