@@ -1,0 +1,7 @@
+package com.hy.xmxx;
+
+public class GamePlayer {
+	public static GamePlayer create () {
+		return new GamePlayer();
+	}
+}
