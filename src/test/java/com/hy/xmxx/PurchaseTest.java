@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 import com.hy.xmxx.game.Menu;
 import com.hy.xmxx.game.MenuShop;
 import com.hy.xmxx.game.PopStar;
@@ -27,13 +27,6 @@ public class PurchaseTest {
 	public void leave () throws Exception {
 		Play.pay(false);
 		Play.finish(controller);
-	}
-
-	private static TextButton button (String text) {
-		for (Actor actor : Game.screen.stage.getActors()) {
-			if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text)) return (TextButton) actor;
-		}
-		return null;
 	}
 
 	@Test
@@ -78,10 +71,11 @@ public class PurchaseTest {
 	public void shopPackageGivesItsDiamondsAndBonus () throws Exception {
 		Play.pay(true);
 		Play.tap(Menu.button.getChildren().get(1));
-		Play.await(() -> button("50 + 8") != null);
-		Play.tap(button("50 + 8"));
-		Play.await(() -> Game.setting.getDiamondAmount() == MenuShop.mai[2] + MenuShop.song[2]);
-		Play.await(() -> ((Label) Game.screen.stage.getActors().get(1)).getText().toString().equals("DIAMOND 58"));
+		Play.await(() -> !Menu.button.hasParent());
+		Array<Actor> shop = Game.screen.stage.getActors();	// background, diamonds, five packages, back
+		Play.tap(shop.get(4));
+		Play.await(() -> ((Label) shop.get(1)).getText().toString().equals("DIAMOND 58"));
+		assertEquals(MenuShop.mai[2] + MenuShop.song[2], Game.setting.getDiamondAmount());
 	}
 
 	@Test
