@@ -95,8 +95,8 @@ public class AndroidLauncher extends AndroidApplication {
 		handler.sendEmptyMessage(FADE_CDKEY_INPUT);
 	}
 
-	public static void showToast (String text1) {
-		text = text1;
+	public static void showToast (String message) {
+		text = message;
 		handler.sendEmptyMessage(SHOW_TOAST);
 	}
 
@@ -250,7 +250,7 @@ public class AndroidLauncher extends AndroidApplication {
 					@Override
 					public void run() {
 						String payId = pointid[msgType];
-						OBilling.startBilling((Context) AndroidLauncher.this);
+						OBilling.startBilling(AndroidLauncher.this);
 						GameInterface.doBilling(AndroidLauncher.this, true, true,
 								payId, null, observer);
 						OBilling.endBilling(payId,observer);
@@ -304,14 +304,14 @@ public class AndroidLauncher extends AndroidApplication {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 返回键退出
 			
 			GameInterface.exit(context);
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 }
