@@ -274,13 +274,9 @@ public class AndroidLauncher extends AndroidApplication {
 			Game.setting.fadePresent();
 			Menu.xianshilibao.remove();
 			Game.setting.setDiamondAmount(diamondAmount + 200);
-			long bompAmount = Game.setting.getbompAmount();
-			long paintAmount = Game.setting.getpaintAmount();
-			long rainbowAmount = Game.setting.getrainbowAmount();
-			Game.setting.setbompAmount(bompAmount + 1);
-			Game.setting.setpaintAmount(paintAmount + 1);
-			Game.setting.setrainbowAmount(rainbowAmount + 1);
-			Menu.xianshilibao.remove();
+			Game.setting.setbompAmount(Game.setting.getbompAmount() + 1);
+			Game.setting.setpaintAmount(Game.setting.getpaintAmount() + 1);
+			Game.setting.setrainbowAmount(Game.setting.getrainbowAmount() + 1);
 		} else if (msgType == 2) {
 			PopStar.prop.obtainDiamond(180);
 			PopStar.youhun.remove();
